@@ -154,8 +154,10 @@ public class TopOn {
     }
 
     public void hideBannerAd( ) {
+        mExpressContainer.setVisibility(View.GONE);
     }
     public void showBannerAd( ) {
+        mExpressContainer.setVisibility(View.VISIBLE);
         initBannerAd(true);
     }
 

@@ -98,8 +98,8 @@ public class TopOn {
     //******************************* Banner广告 *********************************
     //*********************************************************************************
     public void initBannerAd(boolean showDirectly) {
-        // Only the first call creates the view and adds it to the container; later calls just
-        // request a new ad with loadAd.
+        // Only the first call, or the first after the player closed the banner, creates the view and
+        // adds it to the container; later calls just request a new ad with loadAd.
         if( mBannerView==null){
             //创建Banner广告位并使用
             mBannerView = new ATBannerView(activity);
@@ -138,6 +138,7 @@ public class TopOn {
                     if (mBannerView != null && mBannerView.getParent() != null) {
                         ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
                     }
+                    mBannerView = null;
                 }
                 @Override
                 public void onBannerAutoRefreshFail(AdError adError) {
@@ -339,13 +340,15 @@ public class TopOn {
             return;
         }
         // The container is inflated and added to the content view only once, full screen over the
-        // game. hideSplashAd only empties it, so later splashes reuse the same view.
+        // game. hideSplashAd only empties it, so later splashes reuse the same view and put the skip
+        // text back.
         if (mSplashContainer == null) {
             // 创建SplashView用于开屏广告展示
             mSplashContainer = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.topon_splash, null);
             // Tapping this view closes the splash early through the same path as dismiss or no
             // fill.
-            mSplashContainer.findViewById(R.id.toponTextView).setOnClickListener(new View.OnClickListener() {
+            splashView = mSplashContainer.findViewById(R.id.toponTextView);
+            splashView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     hideSplashAd();
@@ -354,6 +357,9 @@ public class TopOn {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT,  FrameLayout.LayoutParams.MATCH_PARENT);
             layoutParams.gravity = Gravity.CENTER;
             activity.addContentView(mSplashContainer, layoutParams);
+        }
+        if (splashView.getParent() == null) {
+            mSplashContainer.addView(splashView);
         }
 
         int currentOrientation = activity.getResources().getConfiguration().orientation;

@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.anythink.banner.api.ATBannerListener;
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.interstitial.api.ATInterstitial;
@@ -62,6 +63,13 @@ public class TopOnTest {
         ATBannerView banner = field("mBannerView");
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, banner.getLayoutParams().width);
         assertEquals(1, banner.getChildCount());
+        // The player closes the banner; the game's next show brings one back.
+        ReflectionHelpers.<ATBannerListener>getField(banner, "listener").onBannerClose(new ATAdInfo("YOUR_BANNER_PLACEMENT_ID"));
+        assertEquals(0, container.getChildCount());
+        Jsni.showBannerAd();
+        idle();
+        assertEquals(1, container.getChildCount());
+        assertEquals(1, ((ATBannerView) container.getChildAt(0)).getChildCount());
     }
 
     @Test
@@ -104,7 +112,7 @@ public class TopOnTest {
         assertEquals(0, container.getChildCount());
         Jsni.showSplashAd();
         idle();
-        assertEquals(1, container.getChildCount());
+        assertEquals(2, container.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(0, container.getChildCount());
         assertNull(field("splashAd"));

@@ -69,8 +69,8 @@ public class TopOn {
         WindowManager wm = (WindowManager) activity.getSystemService(Activity.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
         // 广告视图宽高，单位 px。
-        expressViewWidth = (int) (dm.widthPixels);
-        expressViewHeight = (int) (dm.heightPixels);
+        expressViewWidth = dm.widthPixels;
+        expressViewHeight = dm.heightPixels;
 
         // 创建Banner容器并添加到content view，置于底部居中
         mExpressContainer = new FrameLayout(activity);

@@ -53,7 +53,7 @@ public class TopOn {
     private final String fullScreenId = "";
     private final String TAG  = "TopOn";
 
-    private final boolean countDownSplash = false;
+    private final boolean showOnInit = false;
     private int  expressViewWidth  = 0;
     private int  expressViewHeight = 0;
     private FrameLayout mExpressContainer; // Banner容器
@@ -84,9 +84,9 @@ public class TopOn {
         if( !IS_BaiBao){
             // False means preload only for interstitial and rewarded ads. initBannerAd does not
             // read its flag, so the banner loads into the attached container either way.
-            initBannerAd( countDownSplash);
-            initInterstitialAd( countDownSplash);
-            initRewardAd( countDownSplash);
+            initBannerAd( showOnInit);
+            initInterstitialAd( showOnInit);
+            initRewardAd( showOnInit);
             // initSplashAd does not read its flag either; the splash shows as soon as it is ready.
             initSplashAd( true);
         }
